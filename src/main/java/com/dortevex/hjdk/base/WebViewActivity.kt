@@ -40,7 +40,6 @@ class WebViewActivity : BaseActivity() {
         this.wv.setWebViewClient(MyWebViewClient())
         this.wv.setWebChromeClient(MyWebChromeClient())
         val setting: WebSettings = this.wv.getSettings()
-        setting.setAppCacheEnabled(true)
         setting.setJavaScriptEnabled(true)
         setting.setJavaScriptCanOpenWindowsAutomatically(true)
         // setMixedContentMode exists from API 21; this check applies it only above 21.
@@ -140,7 +139,7 @@ class WebViewActivity : BaseActivity() {
 
     private fun showCustomWebChromeClient() {
         wv.setWebChromeClient(object : WebChromeClient() {
-            fun openFileChooser(uploadFile: ValueCallback<Uri?>?, acceptType: String?, capture: String?) {}
+            override fun openFileChooser(uploadFile: ValueCallback<Uri?>?, acceptType: String?, capture: String?) {}
 
             override fun onShowFileChooser(
                 webView: WebView, filePathCallback: ValueCallback<Array<Uri>>, fileChooserParams: FileChooserParams

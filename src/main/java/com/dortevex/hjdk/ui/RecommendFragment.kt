@@ -29,7 +29,7 @@ class RecommendFragment : Fragment() {
      * Replaced, not mutated, on each successful load; the item click reads this field, so it must
      * be the same list last handed to the adapter.
      */
-    var list: List<LoanBean.DataBean> = ArrayList()
+    var list: MutableList<LoanBean.DataBean> = ArrayList()
     var adapter: LoanAdapter? = null
     override fun onCreateView(
         inflater: LayoutInflater,
