@@ -35,7 +35,7 @@ import okhttp3.OkHttpClient;
 public class Backend {
     /** Settings that getIsCheck answers with. */
     public volatile int isCheck = 0, isAudit = 0, verifyCode = 1;
-    /** With no featured advert, advertRand answers an empty body. */
+    /** advertRand answers one of the VIP adverts while featured is on, else an empty body. */
     public volatile boolean featured = true;
     /** Config hosts whose file fails (HTTP 503). */
     public final Set<String> down = ConcurrentHashMap.newKeySet();
@@ -44,7 +44,8 @@ public class Backend {
     public final List<Map<String, String>> downloads = new CopyOnWriteArrayList<>();
     public final List<String> paths = new CopyOnWriteArrayList<>();
 
-    private final Map<String, String> codes = new ConcurrentHashMap<>();
+    /** The SMS codes sent, by phone. */
+    public final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Map<String, Integer> users = new ConcurrentHashMap<>();
     private final Random random = new Random();
     private final JsonObject data;
@@ -108,8 +109,11 @@ public class Backend {
                 reply = envelope(200, "ok", adverts());
                 break;
             case "advertRand":
-                JsonArray adverts = adverts();
-                reply = featured ? envelope(200, "ok", adverts.get(random.nextInt(adverts.size()))) : "";
+                JsonArray vip = new JsonArray();
+                adverts().forEach(advert -> {
+                    if (advert.getAsJsonObject().get("is_vip").getAsString().equals("1")) vip.add(advert);
+                });
+                reply = featured && !vip.isEmpty() ? envelope(200, "ok", vip.get(random.nextInt(vip.size()))) : "";
                 break;
             case "click":
                 clicks.add(form);

@@ -45,6 +45,14 @@ abstract class AppTest {
 
     fun awaitTrue(condition: () -> Boolean) = await { condition().takeIf { it } }
 
+    /** Runs the main looper until no request is left in flight and every reply is handled. */
+    fun settle() = awaitTrue {
+        val dispatcher = OkGo.getOkHttpClient().dispatcher()
+        val done = dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0
+        shadowOf(Looper.getMainLooper()).idle()
+        done && dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0
+    }
+
     fun nextStarted() = await { shadowOf(app).nextStartedActivity }
 
     /** utilcode's toasts carry their own view. */
