@@ -46,11 +46,10 @@ abstract class AppTest {
     fun awaitTrue(condition: () -> Boolean) = await { condition().takeIf { it } }
 
     /** Runs the main looper until no request is left in flight and every reply is handled. */
-    fun settle() = awaitTrue {
+    fun settle() {
         val dispatcher = OkGo.getOkHttpClient().dispatcher()
-        val done = dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0
-        shadowOf(Looper.getMainLooper()).idle()
-        done && dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0
+        fun idle() = dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0
+        awaitTrue { idle().also { shadowOf(Looper.getMainLooper()).idle() } && idle() }
     }
 
     fun nextStarted() = await { shadowOf(app).nextStartedActivity }

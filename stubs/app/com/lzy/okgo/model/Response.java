@@ -1,20 +1,14 @@
-/* Stand-in for OkGo's reply (com.lzy.okgo), which no registry here serves: the converted body or the failure. */
+/* Stand-in for OkGo's reply (com.lzy.okgo), which no registry here serves: the converted body, null on a failure. */
 package com.lzy.okgo.model;
 
 public class Response<T> {
     private final T body;
-    private final Throwable exception;
 
-    public Response(T body, Throwable exception) {
+    public Response(T body) {
         this.body = body;
-        this.exception = exception;
     }
 
     public T body() {
         return body;
-    }
-
-    public Throwable getException() {
-        return exception;
     }
 }

@@ -40,7 +40,7 @@ public class Request<T> {
     public void execute(AbsCallback<T> callback) {
         HttpUrl httpUrl = HttpUrl.parse(url);
         if (httpUrl == null) {
-            fail(callback, new IOException("Bad url: " + url));
+            fail(callback);
             return;
         }
         okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(httpUrl);
@@ -54,27 +54,27 @@ public class Request<T> {
         OkGo.getOkHttpClient().newCall(builder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                fail(callback, e);
+                fail(callback);
             }
 
             @Override
             public void onResponse(Call call, okhttp3.Response response) {
                 if (!response.isSuccessful()) {
                     response.close();
-                    fail(callback, new IOException("HTTP " + response.code()));
+                    fail(callback);
                     return;
                 }
                 try {
                     T body = callback.convertResponse(response);
-                    MAIN.post(() -> callback.onSuccess(new Response<>(body, null)));
+                    MAIN.post(() -> callback.onSuccess(new Response<>(body)));
                 } catch (Throwable e) {
-                    fail(callback, e);
+                    fail(callback);
                 }
             }
         });
     }
 
-    private static <T> void fail(AbsCallback<T> callback, Throwable e) {
-        MAIN.post(() -> callback.onError(new Response<>(null, e)));
+    private static <T> void fail(AbsCallback<T> callback) {
+        MAIN.post(() -> callback.onError(new Response<>(null)));
     }
 }

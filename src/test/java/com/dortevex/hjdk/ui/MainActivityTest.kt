@@ -3,6 +3,7 @@ package com.dortevex.hjdk.ui
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
@@ -32,9 +33,7 @@ class MainActivityTest : AppTest() {
     }
     private val main get() = controller.get()
     private val pager get() = main.findViewById<ViewPager>(R.id.vp)
-    private fun page(index: Int) = main.supportFragmentManager.fragments.first {
-        it.javaClass == listOf(HomeFragment::class.java, RecommendFragment::class.java, MineFragment::class.java)[index]
-    }.requireView()
+    private fun page(index: Int) = (pager.adapter as FragmentPagerAdapter).getItem(index).requireView()
 
     private fun refresh(srl: SwipeRefreshLayout) {
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
