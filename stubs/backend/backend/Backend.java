@@ -33,7 +33,7 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 public class Backend {
-    /** Settings that getIsCheck answers with. */
+    /** Settings that getIsCheck answers with; login asks for the sent code only while verifyCode is 1. */
     public volatile int isCheck = 0, isAudit = 0, verifyCode = 1;
     /** advertRand answers one of the VIP adverts while featured is on, else an empty body. */
     public volatile boolean featured = true;
@@ -146,7 +146,7 @@ public class Backend {
     }
 
     private Object login(String phone, String code) {
-        if (code == null || !code.equals(codes.get(phone))) {
+        if (verifyCode == 1 && (code == null || !code.equals(codes.get(phone)))) {
             return envelope(400, "验证码错误", null);
         }
         boolean isNew = !users.containsKey(phone);

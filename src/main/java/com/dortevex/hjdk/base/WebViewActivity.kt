@@ -44,7 +44,7 @@ class WebViewActivity : BaseActivity() {
         setting.setJavaScriptCanOpenWindowsAutomatically(true)
         // setMixedContentMode exists from API 21; this check applies it only above 21.
         if (Build.VERSION.SDK_INT > 21) {
-            wv.getSettings().setMixedContentMode(0)
+            wv.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW)
         }
         setting.setLoadWithOverviewMode(true)
         setting.setDomStorageEnabled(true) // 设置适应Html5 的一些方法
@@ -118,9 +118,9 @@ class WebViewActivity : BaseActivity() {
         if (requestCode == REQUEST_CODE_LOLIPOP) {
             var results: Array<Uri>? = null
             if (resultCode == Activity.RESULT_OK) {
-                // A camera writing to EXTRA_OUTPUT returns no intent, so the saved photo path is
-                // used instead.
-                if (intent == null) {
+                // A camera writing to EXTRA_OUTPUT returns no intent, or one without data, so the
+                // saved photo path is used instead.
+                if (intent?.data == null) {
                     if (mCameraPhotoPath != null) {
                         results = arrayOf(Uri.parse(mCameraPhotoPath))
                     }
@@ -132,7 +132,7 @@ class WebViewActivity : BaseActivity() {
                 }
             }
             // A cancelled or empty pick answers null, telling the page no file was chosen.
-            mFilePathCallback!!.onReceiveValue(results)
+            mFilePathCallback?.onReceiveValue(results)
             mFilePathCallback = null
         }
     }

@@ -80,6 +80,10 @@ class HomeFragment:Fragment() {
                 // Requested after the list arrives so that list[0] is available as a fallback.
                 advertRand()
             }
+
+            override fun onError(response: Response<LoanBean>) {
+                srl.isRefreshing = false
+            }
         })
     }
     fun advertRand(){

@@ -93,14 +93,14 @@ class LoginActivity : BaseActivity() {
     private fun summit() {
         val account = findViewById<EditText>(R.id.et_account).text.toString()
         val code = findViewById<EditText>(R.id.et_code).text.toString()
-        // Checks run in this order: empty account, then empty code, then unticked agreement; the
-        // first failure shows its toast and stops.
+        // Checks run in this order: empty account, then empty code while the code row is in use,
+        // then unticked agreement; the first failure shows its toast and stops.
         if (account.isEmpty()) {
             ToastUtils.showShort("请检查手机号")
             return
         }
 
-        if (code.isEmpty()) {
+        if (isCode && code.isEmpty()) {
             ToastUtils.showShort("请输入验证码")
             return
         }

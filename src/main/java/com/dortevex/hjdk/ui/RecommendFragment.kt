@@ -71,10 +71,13 @@ class RecommendFragment : Fragment() {
             params,
             object : JsonCallback<LoanBean>() {
                 override fun onSuccess(response: Response<LoanBean>) {
-                    // The spinner is cleared only in this success path.
                     list = response.body().data
                     adapter?.setNewInstance(list)
 
+                    requireView().findViewById<SwipeRefreshLayout>(R.id.srl).isRefreshing = false
+                }
+
+                override fun onError(response: Response<LoanBean>) {
                     requireView().findViewById<SwipeRefreshLayout>(R.id.srl).isRefreshing = false
                 }
 

@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.webkit.SslErrorHandler
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -36,8 +37,9 @@ class WebViewActivityTest : AppTest() {
     private val wv get() = web.findViewById<WebView>(R.id.wv)
 
     @Test
-    fun loadsTheUrlFollowsLinksInPlaceAndWalksBackBeforeClosing() {
+    fun loadsTheUrlWithoutMixedContentFollowsLinksInPlaceAndWalksBackBeforeClosing() {
         val shadow = shadowOf(wv)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, wv.settings.mixedContentMode)
         assertEquals("https://loan.example/a", shadow.lastLoadedUrl)
         assertTrue(shadow.webViewClient.shouldOverrideUrlLoading(wv, "https://loan.example/b"))
         assertEquals("https://loan.example/b", shadow.lastLoadedUrl)
@@ -97,6 +99,16 @@ class WebViewActivityTest : AppTest() {
         val photo = capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
         shadowOf(web).receiveResult(withCamera, Activity.RESULT_OK, null)
         assertEquals(photo.path, chosen!!.single().path)
+        // Some camera apps answer with an intent that carries no data.
+        val again = choose()
+        val photoAgain = (again.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)!!.single() as Intent)
+            .getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        shadowOf(web).receiveResult(again, Activity.RESULT_OK, Intent())
+        assertEquals(photoAgain.path, chosen!!.single().path)
+
+        // A screen recreated while the chooser was open has no page waiting for the result.
+        val recreated = Robolectric.buildActivity(WebViewActivity::class.java).setup().recreate().get()
+        shadowOf(recreated).callOnActivityResult(1, Activity.RESULT_OK, null)
     }
 
     @Test

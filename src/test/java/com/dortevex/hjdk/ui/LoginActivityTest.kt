@@ -46,7 +46,7 @@ class LoginActivityTest : AppTest() {
     }
 
     @Test
-    fun checkFlagsSetTheBoxAndCodeRowAndAppInfoIsStored() {
+    fun checkFlagsSetTheBoxAndCodeRowAndAppInfoIsStoredAndWithoutTheRowLoginNeedsNoCode() {
         backend.isCheck = 1
         val withCode = login()
         assertTrue(withCode.findViewById<CheckBox>(R.id.cb).isChecked)
@@ -65,6 +65,10 @@ class LoginActivityTest : AppTest() {
         assertEquals(View.GONE, withoutCode.findViewById<View>(R.id.cl_code).visibility)
         withoutCode.type(R.id.et_account, "13812345678")
         assertFalse(withoutCode.findViewById<EditText>(R.id.et_code).isFocused)
+        withoutCode.findViewById<CheckBox>(R.id.cb).isChecked = true
+        withoutCode.click(R.id.tv_summit)
+        assertEquals("登录成功", toast())
+        assertEquals(MainActivity::class.java.name, nextStarted().component!!.className)
     }
 
     @Test

@@ -97,7 +97,7 @@ class MainActivityTest : AppTest() {
     }
 
     @Test
-    fun recommendShowsTheGridRefreshesAndReportsATap() {
+    fun recommendShowsTheGridRefreshesReportsATapAndStopsTheSpinnerOffline() {
         val recommend = page(1)
         assertEquals(3, recommend.findViewById<RecyclerView>(R.id.rv).adapter!!.itemCount)
         val lists = backend.paths.count { it == "/advertList" }
@@ -105,6 +105,12 @@ class MainActivityTest : AppTest() {
         assertEquals(lists + 1, backend.paths.count { it == "/advertList" })
         assertEquals("https://loan.example/safe", tap(item(recommend, 2)))
         assertEquals(listOf(mapOf("id" to "13", "type" to "1")), backend.clicks)
+
+        val srl = recommend.findViewById<SwipeRefreshLayout>(R.id.srl)
+        backend.stop()
+        srl.isRefreshing = true
+        refresh(srl)
+        assertFalse(srl.isRefreshing)
     }
 
     @Test
