@@ -77,7 +77,7 @@ class WebViewActivity : BaseActivity() {
     private fun gotoChooseFile(): Intent {
         val state = Environment.getExternalStorageDirectory().path
         val dirPath = "$state/" + Environment.DIRECTORY_DCIM + "/Camera/"
-        var captureIntent: Intent? = Intent(MediaStore.ACTION_IMAGE_CAPTURE).takeIf { it.resolveActivity(packageManager) != null }
+        var captureIntent: Intent? = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         captureIntent?.let {
             if (captureIntent?.resolveActivity(packageManager) != null) {
 
@@ -92,6 +92,8 @@ class WebViewActivity : BaseActivity() {
                 } else {
                     captureIntent = null
                 }
+            } else {
+                captureIntent = null
             }
         }
         val chooserIntent = Intent(Intent.ACTION_CHOOSER)
