@@ -32,7 +32,7 @@ class HomeFragment:Fragment() {
      * URL.
      */
     var adId = ""
-    var adUr = ""
+    var adUrl = ""
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -56,13 +56,13 @@ class HomeFragment:Fragment() {
         cl_ad.setOnClickListener {
             click( adId)
             var intent = Intent(context, WebViewActivity::class.java)
-            intent.putExtra("url", adUr)
+            intent.putExtra("url", adUrl)
             startActivity(intent)
         }
         iv_recommend.setOnClickListener {
             click( adId)
             var intent = Intent(context, WebViewActivity::class.java)
-            intent.putExtra("url", adUr)
+            intent.putExtra("url", adUrl)
             startActivity(intent)
         }
         srl.setColorSchemeResources(R.color.theme)
@@ -94,11 +94,11 @@ class HomeFragment:Fragment() {
                 // the previous values.
                 if (bean != null){
                     adId = bean.data.id
-                    adUr = bean.data.url
+                    adUrl = bean.data.url
                     tv_money.setText(bean.data.max_price)
                 }else if (list.size>0){
                     adId = list[0].id
-                    adUr = list[0].url
+                    adUrl = list[0].url
                     tv_money.setText(list[0].max_price)
                 }
 

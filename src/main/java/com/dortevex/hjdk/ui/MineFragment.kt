@@ -77,11 +77,11 @@ class MineFragment : Fragment(), View.OnClickListener {
      */
     override fun onResume() {
         super.onResume()
-        var sring = SPUtils.getInstance().getString("phone","")
+        var phone = SPUtils.getInstance().getString("phone","")
         // Only an 11-character phone is masked. replaceRange(3, 7) replaces indices 3 to 6, so
         // 13812345678 becomes 138****5678. Other lengths leave tv_name unchanged.
-        if (sring.length == 11){
-            requireView().findViewById<TextView>(R.id.tv_name).text = "欢迎您,"+ sring.replaceRange(3,7,"****")
+        if (phone.length == 11){
+            requireView().findViewById<TextView>(R.id.tv_name).text = "欢迎您,"+ phone.replaceRange(3,7,"****")
         }
     }
 }
