@@ -43,7 +43,7 @@ class WebViewActivity : BaseActivity() {
         setting.setJavaScriptEnabled(true)
         setting.setJavaScriptCanOpenWindowsAutomatically(true)
         // setMixedContentMode exists from API 21; this check applies it only above 21.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             wv.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW)
         }
         setting.setLoadWithOverviewMode(true)
@@ -79,7 +79,7 @@ class WebViewActivity : BaseActivity() {
         val dirPath = "$state/" + Environment.DIRECTORY_DCIM + "/Camera/"
         var captureIntent: Intent? = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         captureIntent?.let {
-            if (captureIntent?.resolveActivity(packageManager) != null) {
+            if (captureIntent.resolveActivity(packageManager) != null) {
 
                 // A UUID name makes a clash unlikely; if the file already exists, the camera
                 // option is dropped.

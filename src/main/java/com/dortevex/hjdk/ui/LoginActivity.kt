@@ -57,7 +57,7 @@ class LoginActivity : BaseActivity() {
 
         // The protocol dialog shows on each launch while "agreeProtocol" is absent or false.
         if (!SPUtils.getInstance().getBoolean("agreeProtocol", false)) {
-            val dialogFragment = ProtocolDialogFragment.newInstance()!!
+            val dialogFragment = ProtocolDialogFragment.newInstance()
             dialogFragment.show(supportFragmentManager, "myAlert")
         }
 

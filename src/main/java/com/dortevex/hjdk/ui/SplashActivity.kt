@@ -88,7 +88,7 @@ class SplashActivity : BaseActivity() {
             override fun onSuccess(response: Response<IsCheckBean>) {
                 val isAudit = response.body().data.isAudit
                 // Stored as an Int under "isAudit".
-                SPUtils.getInstance().put("isAudit", isAudit.toInt())
+                SPUtils.getInstance().put("isAudit", isAudit)
                 checkAudit = true
                 checkUser()
             }
