@@ -81,6 +81,8 @@ class WebViewActivityTest : AppTest() {
             shadowOf(wv).webChromeClient.onShowFileChooser(wv, ValueCallback { chosen = it }, params)
             return shadowOf(web).nextStartedActivityForResult.intent
         }
+        fun photoOf(chooser: Intent) = (chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)!!.single() as Intent)
+            .getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
 
         val picker = choose()
         assertEquals(Intent.ACTION_CHOOSER, picker.action)
@@ -95,14 +97,12 @@ class WebViewActivityTest : AppTest() {
         val camera = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "Camera" } }
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera)
         val withCamera = choose()
-        val capture = withCamera.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)!!.single() as Intent
-        val photo = capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        val photo = photoOf(withCamera)
         shadowOf(web).receiveResult(withCamera, Activity.RESULT_OK, null)
         assertEquals(photo.path, chosen!!.single().path)
         // Some camera apps answer with an intent that carries no data.
         val again = choose()
-        val photoAgain = (again.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)!!.single() as Intent)
-            .getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        val photoAgain = photoOf(again)
         shadowOf(web).receiveResult(again, Activity.RESULT_OK, Intent())
         assertEquals(photoAgain.path, chosen!!.single().path)
 
